@@ -2,6 +2,7 @@ package r.vavy.cashcalculatorindia;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -56,7 +57,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public HashMap getAllDetails()
     {
         HashMap<String,String> cash_details = new HashMap<>();
-
+        SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
+        // Each row's name maps to its denomination.
+        Cursor cursor = sqLiteDatabase.query(cash_table,new String[]{COL1,COL3},null,null,null,null,null);
+        while (cursor.moveToNext())
+        {
+            cash_details.put(cursor.getString(0),cursor.getString(1));
+        }
+        cursor.close();
         return cash_details;
     }
 

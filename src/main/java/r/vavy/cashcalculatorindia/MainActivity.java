@@ -44,28 +44,28 @@ public class MainActivity extends AppCompatActivity {
         }
 
         setContentView(R.layout.activity_main);
-        grandTotal_txt = (TextView) findViewById(R.id.grandTotal);
+        grandTotal_txt = findViewById(R.id.grandTotal);
 
-        two_h_edt = (EditText) findViewById(R.id.two_hun);
-        two_h_txt = (TextView) findViewById(R.id.two_hun_ans);
-        one_edt = (EditText) findViewById(R.id.one);
-        one_txt = (TextView) findViewById(R.id.one_ans);
-        two_edt = (EditText) findViewById(R.id.two);
-        two_txt = (TextView) findViewById(R.id.two_ans);
-        five_edt = (EditText) findViewById(R.id.five);
-        five_txt = (TextView) findViewById(R.id.five_ans);
-        ten_edt = (EditText) findViewById(R.id.ten);
-        ten_txt = (TextView) findViewById(R.id.ten_ans);
-        twenty_edt = (EditText) findViewById(R.id.twenty);
-        twenty_txt = (TextView) findViewById(R.id.twenty_ans);
-        fifty_edt = (EditText) findViewById(R.id.fifty);
-        fifty_txt = (TextView) findViewById(R.id.fivty_ans);
-        h_edt = (EditText) findViewById(R.id.hun);
-        h_txt = (TextView) findViewById(R.id.hun_ans);
-        two_k_edt = (EditText) findViewById(R.id.two_th);
-        two_k_txt = (TextView) findViewById(R.id.two_th_ans);
-        five_h_edt = (EditText) findViewById(R.id.five_hun);
-        five_h_txt = (TextView) findViewById(R.id.five_hun_ans);
+        two_h_edt = findViewById(R.id.two_hun);
+        two_h_txt = findViewById(R.id.two_hun_ans);
+        one_edt = findViewById(R.id.one);
+        one_txt = findViewById(R.id.one_ans);
+        two_edt = findViewById(R.id.two);
+        two_txt = findViewById(R.id.two_ans);
+        five_edt = findViewById(R.id.five);
+        five_txt = findViewById(R.id.five_ans);
+        ten_edt = findViewById(R.id.ten);
+        ten_txt = findViewById(R.id.ten_ans);
+        twenty_edt = findViewById(R.id.twenty);
+        twenty_txt = findViewById(R.id.twenty_ans);
+        fifty_edt = findViewById(R.id.fifty);
+        fifty_txt = findViewById(R.id.fivty_ans);
+        h_edt = findViewById(R.id.hun);
+        h_txt = findViewById(R.id.hun_ans);
+        two_k_edt = findViewById(R.id.two_th);
+        two_k_txt = findViewById(R.id.two_th_ans);
+        five_h_edt = findViewById(R.id.five_hun);
+        five_h_txt = findViewById(R.id.five_hun_ans);
 
 
         // 1
